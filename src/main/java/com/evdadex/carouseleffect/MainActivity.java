@@ -163,13 +163,12 @@ public class MainActivity extends AppCompatActivity {
         viewpagerTop.setClipChildren(false);
 
         // show Two Item on the sides
-        final boolean previewOrTitle = false;
         viewpagerTop.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.pager_margin));
         // Keeps three pages alive on each side, so the neighbours drawn outside the pager bounds
         // already exist before they scroll in.
         viewpagerTop.setOffscreenPageLimit(3);
         // False keeps the normal drawing order of pages.
-        viewpagerTop.setPageTransformer(previewOrTitle, new CarouselEffectTransformer(this));
+        viewpagerTop.setPageTransformer(false, new CarouselEffectTransformer(this));
     }
 
     private void setupViewPager() {
