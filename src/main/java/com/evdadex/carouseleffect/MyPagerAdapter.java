@@ -28,8 +28,8 @@ public class MyPagerAdapter extends PagerAdapter {
         // Passing no root leaves the page detached, and it is added to the parent below.
         final View view = LayoutInflater.from(context).inflate(R.layout.item_cover, null);
         try {
-            final LinearLayout linMain = (LinearLayout) view.findViewById(R.id.linMain);
-            final ImageView img = (ImageView) view.findViewById(R.id.imageCover);
+            final LinearLayout linMain = view.findViewById(R.id.linMain);
+            final ImageView img = view.findViewById(R.id.imageCover);
 
             // clickEvent reads this position back to pick the image.
             linMain.setTag(position);
